@@ -7,10 +7,10 @@ import com.alibaba.fastjson.JSONObject;
 import com.fasterxml.jackson.core.type.TypeReference;
 import com.fasterxml.jackson.databind.DeserializationFeature;
 import com.fasterxml.jackson.databind.ObjectMapper;
+import com.teldatro.sso.model.BaseResult;
+import com.teldatro.sso.model.TokenValue;
 import com.teldatro.sso.web.Authenticator;
-import com.teldatro.sso.web.BaseResult;
 import com.teldatro.sso.web.ClientInfo;
-import com.teldatro.sso.web.TokenBo;
 import com.teldatro.sso.web.UserPojo;
 
 import java.io.IOException;
@@ -56,7 +56,7 @@ public class AuthenticationInterceptor implements HandlerInterceptor
             String newAuthenticator = request.getHeader("Ovo-Authorization");
             if (!(StringUtils.isEmpty(newAuthenticator) || StringUtils.isEmpty(ssoUrl))) {
                 String[] auths = newAuthenticator.split(" ");
-                TokenBo tokenBo = this.parseNewToken(auths[0]);
+                TokenValue tokenBo = this.parseNewToken(auths[0]);
                 clientInfo.setUserPlatform(auths[1]);
                 if (tokenBo != null) {
                     if (auths.length > 3) {
@@ -95,7 +95,7 @@ public class AuthenticationInterceptor implements HandlerInterceptor
         }
     }
 
-    private TokenBo parseNewToken(String newToken) {
+    private TokenValue parseNewToken(String newToken) {
         String encodedToken;
         try {
             encodedToken = URLEncoder.encode(newToken, StandardCharsets.UTF_8.name());
@@ -108,10 +108,10 @@ public class AuthenticationInterceptor implements HandlerInterceptor
             logger.error("调用sso失败 {}", JSONObject.toJSONString(ovoResult));
             return null;
         }
-        BaseResult<TokenBo> tokenValueBaseResult;
+        BaseResult<TokenValue> tokenValueBaseResult;
         try {
             ObjectMapper objectMapper = new ObjectMapper().configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false);
-            tokenValueBaseResult = objectMapper.readValue(ovoResult.body(), new TypeReference<BaseResult<TokenBo>>() {});
+            tokenValueBaseResult = objectMapper.readValue(ovoResult.body(), new TypeReference<BaseResult<TokenValue>>() {});
         } catch (IOException e) {
             logger.error("json转换异常 :", e);
             return null;
