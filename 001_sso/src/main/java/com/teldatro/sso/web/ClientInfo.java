@@ -15,7 +15,7 @@ public class ClientInfo {
 
     private String userPlatform;
 
-    // NationalizationUtil.DEFAULT_LANG
+    // the default that NationalizationUtil.DEFAULT_LANG names
     private Locale locale = Locale.SIMPLIFIED_CHINESE;
 
     private String timeZone = NationalizationUtil.DEFAULT_TIME_ZONE;
