@@ -27,6 +27,7 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.slf4j.MDC;
 import org.springframework.beans.factory.annotation.Value;
+import org.springframework.context.i18n.LocaleContextHolder;
 import org.springframework.util.StringUtils;
 import org.springframework.web.servlet.HandlerInterceptor;
 
@@ -74,7 +75,7 @@ public class AuthenticationInterceptor implements HandlerInterceptor
                     }
                     if (auths.length > 4) {
                         clientInfo.setTimeZone(auths[4]);
-                        TimeZone.setDefault(TimeZone.getTimeZone(auths[4]));
+                        LocaleContextHolder.setTimeZone(TimeZone.getTimeZone(auths[4]));
                     }
                     UserPojo user = new UserPojo();
                     user.setUserId(tokenBo.getUserId());

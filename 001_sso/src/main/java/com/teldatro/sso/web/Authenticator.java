@@ -27,7 +27,7 @@ public class Authenticator {
 
     }
 
-    public static Authenticator getInstance() {
+    public static synchronized Authenticator getInstance() {
         if (instance == null) {
             instance = new Authenticator();
         }

@@ -10,6 +10,7 @@ import com.teldatro.sso.utils.NationalizationUtil;
 import com.teldatro.sso.web.ClientInfo;
 
 import java.util.Locale;
+import java.util.TimeZone;
 
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
@@ -44,11 +45,13 @@ class AuthenticationInterceptorTest extends SsoStubTest {
   @Test
   void validTokenMakesTheCallerTheCurrentClient() {
     String token = login(301);
-    ClientInfo client = me(token + " Android 1.0 en-US UTC", ClientInfo.class);
+    TimeZone defaultZone = TimeZone.getDefault();
+    ClientInfo client = me(token + " Android 1.0 en-US Asia/Tokyo", ClientInfo.class);
     assertEquals(301, client.getUser().getUserId());
     assertEquals("Android", client.getUserPlatform());
     assertEquals(Locale.US, client.getLocale());
-    assertEquals("UTC", client.getTimeZone());
+    assertEquals("Asia/Tokyo", client.getTimeZone());
+    assertEquals(defaultZone, TimeZone.getDefault());
 
     client = me(token + " iOS 1.0", ClientInfo.class);
     assertEquals("iOS", client.getUserPlatform());
