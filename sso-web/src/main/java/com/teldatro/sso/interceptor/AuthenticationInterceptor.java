@@ -7,6 +7,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.fasterxml.jackson.core.type.TypeReference;
 import com.fasterxml.jackson.databind.DeserializationFeature;
 import com.fasterxml.jackson.databind.ObjectMapper;
+import com.teldatro.sso.consts.LangageConstant;
 import com.teldatro.sso.model.BaseResult;
 import com.teldatro.sso.model.TokenValue;
 import com.teldatro.sso.web.Authenticator;
@@ -61,15 +62,15 @@ public class AuthenticationInterceptor implements HandlerInterceptor
                 clientInfo.setUserPlatform(auths[1]);
                 if (tokenBo != null) {
                     if (auths.length > 3) {
-                        if ("en-US".equalsIgnoreCase(auths[3])) {
+                        if (LangageConstant.EN_US.equalsIgnoreCase(auths[3])) {
                             clientInfo.setLocale(Locale.US);
-                        } else if ("zh-TW".equalsIgnoreCase(auths[3])){
+                        } else if (LangageConstant.ZH_TW.equalsIgnoreCase(auths[3])){
                             clientInfo.setLocale(Locale.TRADITIONAL_CHINESE);
-                        } else if ("id-ID".equalsIgnoreCase(auths[3])) {
+                        } else if (LangageConstant.ID_ID.equalsIgnoreCase(auths[3])) {
                             clientInfo.setLocale(new Locale("in","ID"));
-                        } else if ("it-IT".equalsIgnoreCase(auths[3])) {
+                        } else if (LangageConstant.IT_IT.equalsIgnoreCase(auths[3])) {
                             clientInfo.setLocale(Locale.ITALY);
-                        } else if ("ja-JP".equalsIgnoreCase(auths[3])) {
+                        } else if (LangageConstant.JA_JP.equalsIgnoreCase(auths[3])) {
                             clientInfo.setLocale(Locale.JAPAN);
                         }
                     }
