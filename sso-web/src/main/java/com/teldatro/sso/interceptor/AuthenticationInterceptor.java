@@ -47,7 +47,7 @@ public class AuthenticationInterceptor implements HandlerInterceptor
     private static final String parseTokenUri = "/teldatro-sso/token/parseToken?token=";
 
     @Override
-    public boolean preHandle(HttpServletRequest request, HttpServletResponse response, Object object) throws Exception
+    public boolean preHandle(HttpServletRequest request, HttpServletResponse response, Object handler) throws Exception
     {
         try {
             response.setContentType("application/json;charset=utf-8");
@@ -55,12 +55,12 @@ public class AuthenticationInterceptor implements HandlerInterceptor
             clientInfo.setAccessTime(System.currentTimeMillis());
 
             // 解析新的鉴权方式
-            String newAuthenticator = request.getHeader("Ovo-Authorization");
-            if (!(StringUtils.isEmpty(newAuthenticator) || StringUtils.isEmpty(ssoUrl))) {
-                String[] auths = newAuthenticator.split(" ");
-                TokenValue tokenBo = this.parseNewToken(auths[0]);
+            String newAuthorization = request.getHeader("Ovo-Authorization");
+            if (!(StringUtils.isEmpty(newAuthorization) || StringUtils.isEmpty(ssoUrl))) {
+                String[] auths = newAuthorization.split(" ");
+                TokenValue tokenValue = this.parseNewToken(auths[0]);
                 clientInfo.setUserPlatform(auths[1]);
-                if (tokenBo != null) {
+                if (tokenValue != null) {
                     if (auths.length > 3) {
                         if (LangageConstant.EN_US.equalsIgnoreCase(auths[3])) {
                             clientInfo.setLocale(Locale.US);
@@ -79,9 +79,9 @@ public class AuthenticationInterceptor implements HandlerInterceptor
                         LocaleContextHolder.setTimeZone(TimeZone.getTimeZone(auths[4]));
                     }
                     UserPojo user = new UserPojo();
-                    user.setUserId(tokenBo.getUserId());
-                    user.setUserName(tokenBo.getUserName());
-                    user.setGroupId(tokenBo.getGroupId());
+                    user.setUserId(tokenValue.getUserId());
+                    user.setUserName(tokenValue.getUserName());
+                    user.setGroupId(tokenValue.getGroupId());
                     clientInfo.setUser(user);
                     MDC.put("userId",user.getUserId() + "");
                     Authenticator.getInstance().setCurrentClient(clientInfo);
