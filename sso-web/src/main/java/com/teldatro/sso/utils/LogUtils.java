@@ -41,10 +41,10 @@ public class LogUtils {
 
     public static JSONObject getparameters(HttpServletRequest request){
         //转换参数
-        Enumeration<?> parameters = request.getParameterNames();
+        Enumeration<String> parameters = request.getParameterNames();
         Map<String, String> map = new HashMap<String, String>();
         while (parameters.hasMoreElements()) {
-            String paramName = (String) parameters.nextElement();
+            String paramName = parameters.nextElement();
             String value = request.getParameter(paramName);
             map.put(paramName, value);
         }
